@@ -33,7 +33,7 @@ public class SoftInputModePackage implements ReactPackage {
 
     private void setMode(int mode) {
       MainActivity activity = MainActivity.Companion.getInstance();
-      activity.runOnUiThread(() -> activity.getWindow().setSoftInputMode(mode));
+      if (activity != null) activity.runOnUiThread(() -> activity.getWindow().setSoftInputMode(mode));
     }
 
     @Override

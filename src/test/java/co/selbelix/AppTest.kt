@@ -23,7 +23,7 @@ class AppTest {
     private fun video(method: String, path: String?, vararg options: Any): String {
         val result = CompletableFuture<String>()
         val module = module("FaVideoProcess")
-        module.javaClass.methods.first { it.name == method }.invoke(module, path, JavaOnlyMap.of(*options), object : Promise {
+        module.javaClass.methods.first { it.name == method }.invoke(module, path, JavaOnlyMap(*options), object : Promise {
             override fun resolve(value: Any?) { result.complete(value as String) }
             override fun reject(code: String, message: String?) { result.completeExceptionally(Exception(message)) }
         })
@@ -54,6 +54,7 @@ class AppTest {
         val to = System.getProperty("to", "2").toDouble()
         val clip = launch(Intent().putExtra("clip", System.getProperty("clip", "src/test/resources/clip.mp4")))
             .getBundledData()!!.getString("clip")
+        module("FaVideoProcess").run { javaClass.getMethod("loadFfmpeg").invoke(this) }
         val trimmed = video("trim", clip, "startTime", from, "endTime", to)
         println("trimmed: $trimmed")
         assertEquals(to - from, probe(trimmed, "format=duration").toDouble(), 0.1)

@@ -31,8 +31,4 @@ class JavaOnlyMap(vararg keysAndValues: Any) : ReadableMap {
     private val values = keysAndValues.toList().chunked(2).associate { it[0] to it[1] }
     override fun getDouble(name: String) = (values[name] as Number).toDouble()
     override fun getInt(name: String) = (values[name] as Number).toInt()
-
-    companion object {
-        fun of(vararg keysAndValues: Any) = JavaOnlyMap(*keysAndValues)
-    }
 }

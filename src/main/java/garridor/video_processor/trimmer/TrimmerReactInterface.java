@@ -36,7 +36,7 @@ public class TrimmerReactInterface extends ReactContextBaseJavaModule {
    * Also exposed to JavaScript, so loading can be requested again from there.
    */
   @ReactMethod
-  private void loadFfmpeg() {
+  public void loadFfmpeg() {
     Trimmer.loadFfmpeg(reactContext);
   }
 
