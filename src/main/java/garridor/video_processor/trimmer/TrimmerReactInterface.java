@@ -10,7 +10,7 @@ public class TrimmerReactInterface extends ReactContextBaseJavaModule {
   /**
    * JavaScript looks up this module by this name through getName().
    */
-  private static final String REACT_PACKAGE = "FaVideoProcess";
+  private static final String MODULE_NAME = "FaVideoProcess";
   private final ReactApplicationContext reactContext;
 
   TrimmerReactInterface(ReactApplicationContext reactContext) {
@@ -42,6 +42,6 @@ public class TrimmerReactInterface extends ReactContextBaseJavaModule {
 
   @Override
   public String getName() {
-    return REACT_PACKAGE;
+    return MODULE_NAME;
   }
 }
