@@ -57,13 +57,12 @@ class MainApplication : Application(), ReactApplication {
         setTheme(R.style.AppTheme)
         super.onCreate()
 
-        val context = this
         // Native libraries must be loadable before the React instance manager is created below.
-        SoLoader.init(context, false)
+        SoLoader.init(this, false)
 
         // Reading this property creates the instance manager on first access.
         val reactInstanceManager = reactNativeHost.reactInstanceManager
-        initializeFlipper(context, reactInstanceManager)
+        initializeFlipper(this, reactInstanceManager)
 
         // Keeps layouts left-to-right even under right-to-left locales.
         I18nUtil.getInstance().allowRTL(applicationContext, false)
