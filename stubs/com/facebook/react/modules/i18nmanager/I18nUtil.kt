@@ -7,5 +7,5 @@ object I18nUtil {
     fun getInstance() = this
 
     fun allowRTL(context: Context, allow: Boolean) =
-        context.getSharedPreferences("i18n", 0).edit().putBoolean("allowRTL", allow).apply()
+        context.getSharedPreferences("i18n", Context.MODE_PRIVATE).edit().putBoolean("allowRTL", allow).apply()
 }
